@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's InteractionResultHolder.
+package net.minecraft.world;
+
+public record InteractionResultHolder<T>(T object) {
+    public static <T> InteractionResultHolder<T> consume(T object) {
+        return new InteractionResultHolder<>(object);
+    }
+}
