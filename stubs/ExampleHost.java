@@ -20,7 +20,7 @@ public class ExampleHost {
         modBus.post(new RegisterEvent());
     }
 
-    // As the game does: use, the use duration passing, finish.
+    // As the game does it: use, wait, finish.
     static void drink(ServerPlayer player, ItemStack stack) {
         var item = stack.getItem();
         item.use(player.serverLevel(), player, InteractionHand.MAIN_HAND);

@@ -106,7 +106,7 @@ class EvrevikModTest {
         assertTrue(Math.hypot(pos.getX(), pos.getZ()) < 1001 && pos.getY() == 64);
         assertEquals(2, player.getShownMessages().size());
 
-        // Dry ground only at one point of the first ring, too small for random tries.
+        // Dry ground only at one point of the first ring.
         ServerPlayer ringed = player((x, y, z) -> x == 64 && z == 0 ? FLAT.blockAt(x, y, z)
                 : y < 60 ? Blocks.STONE : y < 64 ? Blocks.WATER : Blocks.AIR);
         drink(ringed, 9, 32);
